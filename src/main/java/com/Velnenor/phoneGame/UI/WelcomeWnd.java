@@ -96,32 +96,32 @@ public class WelcomeWnd extends MovieClipSafe{
  	private void delMC(){
 		if (_mJiaQuan != null) {
 			_mJiaQuan.remove();
-			_mJiaQuan = null;
 			ObjPool.getInstance().addPool(_mJiaQuan);
+			_mJiaQuan = null;
 		}
 		
 		if (_mWyBa != null) {
 			_mWyBa.remove();
-			_mWyBa = null;
 			ObjPool.getInstance().addPool(_mWyBa);
+			_mWyBa = null;
 		}
 		
 		if (_mKeFu != null) {
 			_mKeFu.remove();
-			_mKeFu = null;
 			ObjPool.getInstance().addPool(_mKeFu);
+			_mKeFu = null;
 		}
 		
 		if (_mAboutGame != null) {
 			_mAboutGame.remove();
-			_mAboutGame = null;
 			ObjPool.getInstance().addPool(_mAboutGame);
+			_mAboutGame = null;
 		}
 		
 		if (_mMoreGame != null) {
 			_mMoreGame.remove();
-			_mMoreGame = null;
 			ObjPool.getInstance().addPool(_mMoreGame);
+			_mMoreGame = null;
 		}
 		this.delMc(_mMcBG);
 		this.delMc(_mBtnStart);

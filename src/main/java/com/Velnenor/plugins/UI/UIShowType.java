@@ -1,0 +1,5 @@
+package com.Velnenor.plugins.UI;
+
+public enum UIShowType {
+	NONE, SCALE, SHAKE
+}
