@@ -82,10 +82,10 @@ public class MovieClip extends DisplayObjectContainer {
 		_mIsAutoClean = bool;
 	}
 	
-	/** Puts the sprite in the named part's place; the old part goes back to the pool. */
+	/** Puts the sprite in the named part's place; the old part goes back to the pool. A sprite already there stays. */
 	public void swapMcByName(String name, Sprite_m sp){
 		Actor old = findActor(name);
-		if(old == null)
+		if(old == null || old == sp)
 			return;
 		sp.setName(name);
 		sp.setPosition(old.getX(), old.getY());
