@@ -157,7 +157,7 @@ public class PayMrg {
 	}
 	
 	public Map<String, Integer> mPayLiBaoList;		//礼包列表
-	public void addPayLiBaoList(int index, int itemID){
+	public void addPayLiBaoList(int itemID, int index){
 		mPayLiBaoList.put("pay" + index, itemID);
 	}
 	
