@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.utils.Array;
 import org.junit.BeforeClass;
 
 import java.io.File;
@@ -139,14 +138,5 @@ public abstract class GameTest {
 	
 	protected static boolean onStage(Actor actor){
 		return actor.getStage() != null;
-	}
-	
-	/** The first actor of this class on the layer, or null. */
-	protected static <T> T find(Group lay, Class<T> type){
-		Array<Actor> children = lay.getChildren();
-		for(Actor actor : children)
-			if(type.isInstance(actor))
-				return type.cast(actor);
-		return null;
 	}
 }
