@@ -48,5 +48,10 @@ public class TitleAgainTest extends GameTest {
 		run(() -> { PagLadingWnd.getInstance().showWnd(1, 1); return null; });
 		assertFalse(run(() -> onStage(PagLadingWnd.getInstance())));
 		assertEquals(1, ProgressBarWnd.getInstance().getChildByName("bar").getScaleX(), 0);
+		
+		// the title shown again (a new start in the same process) builds its notice sprites again
+		run(() -> { WelcomeWnd.getInstance().show(); return null; });
+		waitForTitle();
+		assertTrue(onStage(field(WelcomeWnd.getInstance(), "_mJiaQuan")));
 	}
 }

@@ -47,13 +47,6 @@ public class WelcomeWnd extends MovieClipSafe{
 	private Boolean _mFlashFinish = false, _mIsWelLoaded = false;
 	
 	private WelcomeWnd(){
-		// These two sprites are created only when quanXian is set. They ignore touches.
-		if(GameValue.quanXian){
-			_mJiaQuan = Sprite_m.getSprite_m("global/jiankangyouxi.png");
-			_mJiaQuan.setTouchable(Touchable.disabled);
-			_mWyBa = Sprite_m.getSprite_m("global/ww.png");
-			_mWyBa.setTouchable(Touchable.disabled);
-		}
 	}
 	
 	/**
@@ -163,11 +156,19 @@ public class WelcomeWnd extends MovieClipSafe{
 		AudioPlayer.getInstance().playSound("audio/LOGO_Pop.mp3");
 		AudioPlayer.getInstance().playSound("audio/BeginBnt_Pop.mp3");
 		
-		UIManager.getInstance().getTopLay().addActor(_mJiaQuan);
-		_mJiaQuan.setPosition(100, 60);
-		
-		UIManager.getInstance().getTopLay().addActor(_mWyBa);
-		_mWyBa.setPosition(112, 33);
+		// These two sprites are created only when quanXian is set, anew on each show since hide
+		// pools them. They ignore touches.
+		if(GameValue.quanXian){
+			_mJiaQuan = Sprite_m.getSprite_m("global/jiankangyouxi.png");
+			_mJiaQuan.setTouchable(Touchable.disabled);
+			UIManager.getInstance().getTopLay().addActor(_mJiaQuan);
+			_mJiaQuan.setPosition(100, 60);
+			
+			_mWyBa = Sprite_m.getSprite_m("global/ww.png");
+			_mWyBa.setTouchable(Touchable.disabled);
+			UIManager.getInstance().getTopLay().addActor(_mWyBa);
+			_mWyBa.setPosition(112, 33);
+		}
 		
 		// The service sprite and its x position (120 or 20) depend on PayMrg.isTianYi.
 		if (PayMrg.getInstance().isTianYi()==true) {
