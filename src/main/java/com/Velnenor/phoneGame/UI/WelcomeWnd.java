@@ -202,15 +202,15 @@ public class WelcomeWnd extends MovieClipSafe{
 		}
 	}
 	
-	private MovieClip createMC(String name, float x, float y, boolean bool){
-		MovieClip mc = MovieClipManager.getInstance().getMovieClip(name, bool);
+	private MovieClip createMC(String name, float x, float y, boolean loop){
+		MovieClip mc = MovieClipManager.getInstance().getMovieClip(name, loop);
 		mc.setPosition(x, y);
 		UIManager.getInstance().getTopLay().addActor(mc);
 		return mc;
 	}
 	
-	public void showBtnStart(boolean bool){
-		this._mBtnStart.setVisible(bool);
+	public void showBtnStart(boolean visible){
+		this._mBtnStart.setVisible(visible);
 	}
 	
 	/**进入游戏方式**/

@@ -44,8 +44,8 @@ public class StarAwardLiBao extends UIWnd {
 	private ITimerTaskHandle LingQutimer = new ITimerTaskHandle() {
 		
 		@Override
-		public void onTimerHandle(TaskData TaskData) {
-			if(TaskData.getName().equals("Lingqu")){
+		public void onTimerHandle(TaskData data) {
+			if(data.getName().equals("Lingqu")){
 				nextStar();
 				// Stages 1 to 3 show the next free rewards. 0 or a paid stage clears the item
 				// sprites and shows the bundle banner instead.
