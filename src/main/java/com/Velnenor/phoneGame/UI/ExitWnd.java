@@ -7,7 +7,6 @@ import com.Velnenor.phoneGame.gameState.ProloadState;
 import com.Velnenor.phoneGame.phoneGame;
 import com.Velnenor.plugins.UI.UIManager;
 import com.Velnenor.plugins.UI.UIWnd;
-import com.Velnenor.plugins.display.Sprite_m;
 import com.Velnenor.plugins.eventHandle.IEventCallBack;
 import com.Velnenor.plugins.eventHandle.TouchEvent;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -29,8 +28,8 @@ public class ExitWnd extends UIWnd {
 	
 	public ExitWnd(){
 		super(UIManager.getInstance().getTipLay(), "exitWnd");
-		((Sprite_m)this.getChildByName("exitOk")).addEventListener("TouchDown", onTouchListner);
-		((Sprite_m)this.getChildByName("exitCancel")).addEventListener("TouchDown", onTouchListner);
+		this.getChildByName("exitOk").addEventListener("TouchDown", onTouchListner);
+		this.getChildByName("exitCancel").addEventListener("TouchDown", onTouchListner);
 	}
 	
 	@Override

@@ -90,7 +90,7 @@ public class PageLoadMgr {
 	 */
 	public void load(int page){
 		
-		this._mLoadImgArr.clear();;
+		this._mLoadImgArr.clear();
 		this._mLoadMcArr.clear();
 		this._mLoadSoundArr.clear();
 		this._mLoadMusicArr.clear();
@@ -118,7 +118,7 @@ public class PageLoadMgr {
 		if(this._mLoadedMap.containsKey(this.page)){
 			this.loaded();
 			this.isLoding = false;
-			ProgressBarWnd.getInstance().queLoding();;
+			ProgressBarWnd.getInstance().queLoding();
 		}else if( _mLoadImgArr.size() > 0 ){
 			ResourceManager.getInstance().getTexture(_mLoadImgArr.remove(_mLoadImgArr.size() - 1));
 			ProgressBarWnd.getInstance().Action();
